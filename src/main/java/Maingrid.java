@@ -235,10 +235,11 @@ public class Maingrid extends JFrame
 				}
 			}
 
-			clues.add(a_clue);
-			usercontrols.addcluetocluebank();
-
-			usercontrols.resetusercontrolpanel();
+			if (usercontrols.addcluetocluebank())
+			{
+				clues.add(a_clue);
+				usercontrols.resetusercontrolpanel();
+			}
 		}
 	}
 
@@ -277,16 +278,16 @@ public class Maingrid extends JFrame
 					int addoptidx=aclue.addt_optidx.lastElement();
 
 					// Scans both the row and the column through the candidate block; a true
-					// anywhere there means the pending option cannot also be true.
+					// anywhere else there means the pending option cannot also be true.
 					for (int j=0;j<numofopt;j++)
 					{
 						status=getblockstatus(maincat1,j,addcatidx,addoptidx);
-						if (status==2)
+						if (status==2 && j!=opt1idx)
 						{
 							trueblockfound=true;
 						}
 						status=getblockstatus(maincat1,opt1idx,addcatidx,j);
-						if (status==2)
+						if (status==2 && j!=addoptidx)
 						{
 							trueblockfound=true;
 						}
@@ -430,8 +431,8 @@ public class Maingrid extends JFrame
 	{
 
  		setLayout(null);
- 		width=850;
- 		hieght=700;
+ 		width=1260;
+ 		hieght=870;
 
 
  		BufferedImage image= null;
@@ -975,12 +976,12 @@ public class Maingrid extends JFrame
 			if (block1.getblocknum()==2)
 			{
 				msg+="Since "+ block1.cat1optname+" is "+block1.cat2optname+"\n";
-				msg+=block2.cat1optname+"is "+ block2.cat2optname;
+				msg+=block2.cat1optname+" is "+ block2.cat2optname;
 			}
 			else if (block1.getblocknum()==1)
 			{
 				msg+="Since "+ block1.cat1optname+" is NOT "+block1.cat2optname+"\n";
-				msg+=block2.cat1optname+"is NOT "+ block2.cat2optname;
+				msg+=block2.cat1optname+" is NOT "+ block2.cat2optname;
 			}
 			else if (block2.getblocknum()==2)
 			{
@@ -1106,7 +1107,7 @@ public class Maingrid extends JFrame
 										int cat2blockstatus= gridregions[cat2rowidx][i].myblocks[optcolidx][j].getblocknum();
 
 										String cat2optname2=gridregions[cat2rowidx][i].cat2.getOpt_name(j);
-										String cat1rowname=gridregions[cat1idx][i].cat1.getOpt_name(i);
+										String cat1rowname=gridregions[cat1idx][i].cat1.getOpt_name(optrowidx);
 										// Two known blocks that disagree while the key block is
 										// true is a contradiction; showmismatchpair also sets
 										// conflictexists, which stops every later step.
@@ -1144,7 +1145,7 @@ public class Maingrid extends JFrame
 							{
 								for (int i=0;i<cat1idx;i++)
 								{
-									for (int j=0;j<numofopt;j++)
+									for (int j=0;j<numofopt&&!conflictexists;j++)
 									{
 										int cat1blockstatus=gridregions[i][cat1colidx].myblocks[j][optrowidx].getblocknum();
 										int cat2blockstatus= gridregions[i][cat2idx].myblocks[j][optcolidx].getblocknum();
@@ -1408,13 +1409,13 @@ public class Maingrid extends JFrame
 		    // separate file named after the file with "_cluedata" added.
 		    output= new BufferedWriter(new FileWriter(file));
 		    output.write(Integer.toString(numofcat)+"\n"+Integer.toString(numofopt)+"\n");
-		    // categorynames must hold at least numofcat entries, and optionnames at least numofopt
-		    // rows of numofopt entries, or this throws.
+		    // categorynames and optionnames hold one entry per category, each optionnames row
+		    // numofopt names.
 		    for (int i=0;i<numofcat;i++)
 		    {
 		    	output.write(categorynames[i]+"\n");
 		    }
-		    for (int i=0;i<numofopt;i++)
+		    for (int i=0;i<numofcat;i++)
 		    {
 				for (int j=0;j<numofopt;j++)
 				{
@@ -1468,9 +1469,8 @@ public class Maingrid extends JFrame
 
 		FileOutputStream outstream_file=null;
 		ObjectOutputStream outstream_obj=null;
-		// Only the file name is used, so the clue data is written to the working directory, not
-		// beside the chosen file.
-		String cluefile=file.getName()+"_cluedata";
+		// The clue data is written beside the chosen file.
+		String cluefile=file.getPath()+"_cluedata";
 
 		try
 		{

@@ -399,19 +399,13 @@ public class UserControls extends JPanel implements Serializable {
     private void addcatbutActionPerformed(ActionEvent evt) {
 
 		boolean noerror;
-		noerror=checkdropdboxes();
 		// Reference comparison against the blank literal that initComponents puts in andordropd's
-		// model.
-		if(andordropd.getSelectedItem()=="")
-		{
-			noerror=false;
-		}
+		// model. AND/OR is checked first, as checkdropdboxes locks the first-row boxes on success.
+		noerror=andordropd.getSelectedItem()!="" && checkdropdboxes();
 		
 		// No more than six additional rows are allowed.
 		if(additional_cats.size()<6)
 		{
-			// checkdropdboxes disables the first-row boxes on success even when the AND/OR check
-			// then fails, so the two checks together decide whether a row is added.
 			if(noerror==false)
 			{
 				
@@ -601,6 +595,13 @@ public class UserControls extends JPanel implements Serializable {
 			// buttons still there.
 			deletebut.myindex=(int) additional_delete.size();
 			additional_delete.addElement(deletebut);
+			// Only the newest row stays live: the row before it is disabled until it is the newest again.
+			if(deletebut.myindex>0)
+			{
+				additional_cats.elementAt(deletebut.myindex-1).setEnabled(false);
+				additional_opts.elementAt(deletebut.myindex-1).setEnabled(false);
+				additional_delete.elementAt(deletebut.myindex-1).setEnabled(false);
+			}
 			
 			//categories already in use are marked with "-" in the new drop down box
 			String[] tempcats=new String[Categories.length];
@@ -737,11 +738,12 @@ public class UserControls extends JPanel implements Serializable {
 		panel.add(additional_delete.elementAt(index));
 	}
 	
-	public void addcluetocluebank()
+	public boolean addcluetocluebank()
 	{
 		if(checkdropdboxes()==false)
     	{
     		showmessage("All Clue drop down boxes must have a value selected in order to add clue to clue bank");    		
+    		return false;
     	}
     	else
     	{
@@ -759,7 +761,7 @@ public class UserControls extends JPanel implements Serializable {
     		}
     		
     		cluebank.add(clue);
-    		
+    		return true;
     	}
 	}
 	

@@ -304,7 +304,7 @@ public void reset(){
 	 	for(int j = 0; j < optnum; j++){
 
 		 		myblocks[i][j].setblock(3);	 		
-		 		myblocks[i][j].setcomp_or_user = true;
+		 		myblocks[i][j].comp_or_user = true;
 		 		myblocks[i][j].setBorder( BorderFactory.createEmptyBorder() );
 		 	
 		 	} //eoi inner for
