@@ -1,5 +1,8 @@
+import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.Insets;
 
+import javax.swing.BorderFactory;
 import javax.swing.JButton;
 
 // One square of a grid region. It holds its status (1 false, 2 true,
@@ -25,6 +28,19 @@ public class Block extends JButton
 		this.regionidx2=regionidx2;
 		setMargin(new Insets(0,0,0,0));
 		setFocusPainted(false);
+		// no border, as gridblock.reset and Maingrid.removeconflictborders leave it;
+		// the square's outline is drawn by paintComponent
+		setBorder(BorderFactory.createEmptyBorder());
+		setBackground(Color.WHITE);
+		setContentAreaFilled(false);
+		setOpaque(true);
+	}
+
+	protected void paintComponent(Graphics g)
+	{
+		super.paintComponent(g);
+		g.setColor(Color.LIGHT_GRAY);
+		g.drawRect(0,0,getWidth()-1,getHeight()-1);
 	}
 
 	public int getidx1()
