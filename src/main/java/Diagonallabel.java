@@ -1,3 +1,5 @@
+import java.awt.Font;
+import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
@@ -20,10 +22,16 @@ public class Diagonallabel extends JLabel
 	{
 		Graphics2D g2=(Graphics2D)g.create();
 		g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING,RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
-		g2.setFont(getFont());
-		g2.setColor(getForeground());
 		// the label starts 25 pixels left of its column and the grid 45 pixels below its top,
-		// so the text starts at the column's middle, just above the grid
+		// so the text starts at the column's middle, just above the grid; a name too long for
+		// the slant up to the label's top gets a smaller font
+		Font font=getFont().deriveFont(Font.PLAIN);
+		FontMetrics metrics=getFontMetrics(font);
+		double room=42*Math.sqrt(2)-metrics.getAscent();
+		int length=metrics.stringWidth(getText());
+		if (length>room) font=font.deriveFont((float)Math.max(9,font.getSize2D()*room/length));
+		g2.setFont(font);
+		g2.setColor(getForeground());
 		g2.translate(34,42);
 		g2.rotate(-Math.PI/4);
 		g2.drawString(getText(),0,0);
