@@ -736,6 +736,7 @@ public class UserControls extends JPanel implements Serializable {
 		panel_constr.gridx=panelcol;
 		panelgridbag.setConstraints(additional_delete.elementAt(index),panel_constr);
 		panel.add(additional_delete.elementAt(index));
+		panel.revalidate();
 	}
 	
 	public boolean addcluetocluebank()

@@ -131,7 +131,11 @@ public class ClueTest
 	{
 		Gui.clue(uc,0,0,0,1,0,2);        // a1 IS b1 OR b2 OR c1
 		Gui.row(uc,1,1);
-		Gui.row(uc,2,0);
+		Gui.click(uc.addcatbut);
+		// the new row is laid out at once, so a user can reach its boxes
+		assertTrue(Gui.edt(() -> uc.additional_cats.get(1).getWidth()>0));
+		Gui.select(uc.additional_cats.get(1),3);
+		Gui.select(uc.additional_opts.get(1),0);
 		assertFalse(uc.additional_cats.get(0).isEnabled() || uc.additional_opts.get(0).isEnabled() || del(0).isEnabled());
 		assertTrue(del(1).isEnabled());
 		Gui.click(del(1));
