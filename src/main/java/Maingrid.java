@@ -424,6 +424,9 @@ public class Maingrid extends JFrame
 			// The recorded status is read after block_click, so it is the new state; redo
 			// reapplies it while undo always restores blank.
 			undostack.add(new gridaction(prevbstatus,ridx1,ridx2,bidx1,bidx2,ablock.comp_or_user));
+			// A new click starts a new history, so nothing undone before it can be redone.
+			redostack.clear();
+			redobut.setEnabled(false);
 		}
 	}
 

@@ -627,11 +627,10 @@ public class UserControls extends JPanel implements Serializable {
 					{
 						public void itemStateChanged(ItemEvent event)
 						{
-							// catcombbx is captured by the listener, but the options box it
-							// refills is whichever row is last when the event fires.
+							// Each row's category box refills its own row's options box.
 							if(event.getStateChange()==ItemEvent.SELECTED && catcombbx.getSelectedItem()!="-")
 							{
-								additional_opts.lastElement().setModel(new DefaultComboBoxModel(Options[catcombbx.getSelectedIndex()]));
+								optcombx.setModel(new DefaultComboBoxModel(Options[catcombbx.getSelectedIndex()]));
 							}
 						}
 					}
@@ -677,8 +676,8 @@ public class UserControls extends JPanel implements Serializable {
 											tempopt2[additional_cats.elementAt(i2).getSelectedIndex()][additional_opts.elementAt(i2).getSelectedIndex()]="-";
 										}
 									}
-									int indx=(int) additional_cats.lastElement().getSelectedIndex();
-									additional_opts.lastElement().setModel(new DefaultComboBoxModel<String>(tempopt2[indx]));
+									int indx=(int) catcombbx.getSelectedIndex();
+									optcombx.setModel(new DefaultComboBoxModel<String>(tempopt2[indx]));
 								}
 							}
 			
