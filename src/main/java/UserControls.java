@@ -53,10 +53,10 @@ public class UserControls extends JPanel implements Serializable {
 		panel_constr=new GridBagConstraints();
 		
 		int i;
-		numofcat=(int) categories.length;
+		numofcat=categories.length;
 		// Categories and Options get a blank entry at index 0, so a combo box index maps straight
 		// to the same row in Options, and index 0 means nothing has been chosen yet.
-		Categories=new String[(int) categories.length+1];
+		Categories=new String[categories.length+1];
 		catlabel=new JLabel("Category");
 		optlabel=new JLabel("Option");
 		Categories[0]="";
@@ -593,7 +593,7 @@ public class UserControls extends JPanel implements Serializable {
 			
 			// myindex is the row's position when it was made. Removing rows doesn't renumber the
 			// buttons still there.
-			deletebut.myindex=(int) additional_delete.size();
+			deletebut.myindex=additional_delete.size();
 			additional_delete.addElement(deletebut);
 			// Only the newest row stays live: the row before it is disabled until it is the newest again.
 			if(deletebut.myindex>0)
@@ -618,7 +618,7 @@ public class UserControls extends JPanel implements Serializable {
 				tempcats[cat2dropd.getSelectedIndex()]="-";
 				for(i=0;i<additional_cats.size()-1;i++)
 				{
-					int indx=(int) additional_cats.elementAt(i).getSelectedIndex();
+					int indx=additional_cats.elementAt(i).getSelectedIndex();
 					tempcats[indx]="-";
 				}
 				additional_cats.lastElement().setModel(new DefaultComboBoxModel(tempcats));
@@ -676,7 +676,7 @@ public class UserControls extends JPanel implements Serializable {
 											tempopt2[additional_cats.elementAt(i2).getSelectedIndex()][additional_opts.elementAt(i2).getSelectedIndex()]="-";
 										}
 									}
-									int indx=(int) catcombbx.getSelectedIndex();
+									int indx=catcombbx.getSelectedIndex();
 									optcombx.setModel(new DefaultComboBoxModel<String>(tempopt2[indx]));
 								}
 							}
