@@ -105,7 +105,7 @@ public class Maingrid extends JFrame
 		numofcat=numcat;
 		numofopt=numopt;
 		categorynames=new String[numofcat];             //construct an array object for the category names
-		rowcounter=0;;
+		rowcounter=0;
 		// Regions form a triangle: row r has numofcat-1-r regions. With 4 categories that is rows
 		// of 3, 2 and 1, which is 6 regions, one per category pair.
 		gridregions=new gridblock[numofcat-1][];         //construct an array object for the gridblocks  (must add either a 2d array of gridblock objects or another array object)
@@ -169,7 +169,7 @@ public class Maingrid extends JFrame
 			{
 				int curr_cat_idx=main_cat2idx;
 
-				JComboBox combobx= new JComboBox();
+				JComboBox combobx;
 
 				for (int i=0;i<numof_addtcats;i++) {
 
@@ -257,7 +257,7 @@ public class Maingrid extends JFrame
 	// on the other options.
 	public boolean checkpendingclues()
 	{
-		Clue aclue=new Clue();
+		Clue aclue;
 		boolean modified=false;
 		for (int i=0;i<clues.size();i++)
 		{
@@ -550,7 +550,6 @@ public class Maingrid extends JFrame
 	void generategrid(String[][] options)
 	{
 		optionnames=options;
-		int offset=0;
 		xpos=0;
 		ypos=35;
 
@@ -560,12 +559,6 @@ public class Maingrid extends JFrame
 		int cat2index=numofcat-1;
 		int xposlbl=60;
 		int yposlbl=20;
-		int xpos2=40;
-		int ypos2=110;
-
-		int counter=0;
-		int width=Globals.offset*numofopt;
-		int hieght=Globals.offset*numofopt;
 
 		Diagonallabel[] diag_lbls=new Diagonallabel[(numofcat-1)*numofopt];
 		JLabel[] cat_lbls=new JLabel[(numofcat-1)*numofopt];
@@ -622,7 +615,6 @@ public class Maingrid extends JFrame
 					     v_lbls_constr.gridy=vert_lbl_counter;
 					     v_lbls_gridbag.setConstraints(cat_lbls[vert_lbl_counter],v_lbls_constr);
 						 vert_lbls_panel.add(cat_lbls[vert_lbl_counter]);
-						 ypos2+=Globals.offset;
 						 vert_lbl_counter++;
 					}
 				}
@@ -857,8 +849,7 @@ public class Maingrid extends JFrame
 				    return false;
 			}
 
-			boolean result1= writetoFile(defaultfile);
-			return result1;
+			return writetoFile(defaultfile);
 		}  //end if
 		else
 		    return false;
@@ -1275,11 +1266,9 @@ public class Maingrid extends JFrame
 			}               //end height of block
 		}         //end length of region
 
-		boolean modified2=false;
-
 		// Pending clues are checked after the whole grid pass so they see every deduction from it;
 		// either source of change keeps solvepuzzle looping.
-		modified2=checkpendingclues();
+		boolean modified2=checkpendingclues();
 
 		if (modified||modified2)
 		 return true;
@@ -1312,7 +1301,7 @@ public class Maingrid extends JFrame
 				// the clues are applied without asking.
 				if (choice==0)
 				{
-					Clue aclue=new Clue();
+					Clue aclue;
 					for (int i=0;i<clues.size();i++)
 					{
 						aclue=clues.elementAt(i);
@@ -1345,8 +1334,6 @@ public class Maingrid extends JFrame
 								{
 									addcatidx=aclue.addt_catidx.elementAt(j);
 									addoptidx=aclue.addt_optidx.elementAt(j);
-
-									int cat_cat_status=getblockstatus(maincat1idx,  mainopt1idx,addcatidx,addoptidx);
 
 					     	   		if (bool_choice==0)
 					     	   		{
@@ -1387,11 +1374,6 @@ public class Maingrid extends JFrame
 				int regionidx2=action.regionidx2;
 				int blockidx1=action.blockidx1;
 				int blockidx2=action.blockidx2;
-				int status=action.status;
-				boolean cmporuser=action.comporuser;
-
-
-
 				// Undo always restores a blank computer-set block, not the state before the click.
 				gridregions[regionidx1][regionidx2].myblocks[blockidx1][blockidx2].setblock(3);
 				gridregions[regionidx1][regionidx2].myblocks[blockidx1][blockidx2].comp_or_user=true;
