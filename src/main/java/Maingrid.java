@@ -419,11 +419,11 @@ public class Maingrid extends JFrame
 			int ridx2=ablock.regionidx2;
 			int bidx1=ablock.index1;
 			int bidx2=ablock.index2;
-			int prevbstatus=ablock.status;
+			int currbstatus=ablock.status;
 
 			// The recorded status is read after block_click, so it is the new state; redo
 			// reapplies it while undo always restores blank.
-			undostack.add(new gridaction(prevbstatus,ridx1,ridx2,bidx1,bidx2,ablock.comp_or_user));
+			undostack.add(new gridaction(currbstatus,ridx1,ridx2,bidx1,bidx2,ablock.comp_or_user));
 			// A new click starts a new history, so nothing undone before it can be redone.
 			redostack.clear();
 			redobut.setEnabled(false);

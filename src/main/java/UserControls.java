@@ -465,7 +465,7 @@ public class UserControls extends JPanel implements Serializable {
 		
 	}
 	
-	private class Delebutbuthandler implements ActionListener
+	private class Deletebuthandler implements ActionListener
 	{
 
 		public void actionPerformed(ActionEvent event) {
